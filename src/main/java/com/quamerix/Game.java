@@ -194,7 +194,7 @@ public abstract class Game implements ApplicationListener, InputProcessor
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y)
+	public boolean mouseMoved(int x, int y)
 	{
 		if (screen != null)
 		{
