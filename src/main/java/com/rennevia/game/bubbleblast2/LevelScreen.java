@@ -38,10 +38,6 @@ public class LevelScreen extends Screen {
 		}
 	}
 
-	public int getPage() {
-		return page;
-	}
-
 	private int getLevel(int cell) {
 		return page * PAGE_SIZE + cell + 1;
 	}

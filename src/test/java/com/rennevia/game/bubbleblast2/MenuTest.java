@@ -61,12 +61,12 @@ public class MenuTest extends GameTest {
 		tap(240, 370);
 		waitFor(() -> game.getScreen() instanceof LevelScreen);
 		LevelScreen screen = (LevelScreen) game.getScreen();
-		assertEquals(1, screen.getPage());
+		assertEquals(1, (int) field(screen, "page"));
 		tap(120, 120);
 		tap(120, 120);
-		assertEquals(0, screen.getPage());
+		assertEquals(0, (int) field(screen, "page"));
 		tap(360, 120);
-		assertEquals(1, screen.getPage());
+		assertEquals(1, (int) field(screen, "page"));
 		// Level 21, the first of the second row, is locked.
 		tap(75, 510);
 		assertSame(screen, game.getScreen());
@@ -76,7 +76,7 @@ public class MenuTest extends GameTest {
 		run(() -> FreeTime.Config.updateMaxLevel(736));
 		run(() -> game.setScreen(new LevelScreen(game)));
 		tap(360, 120);
-		assertEquals(45, ((LevelScreen) game.getScreen()).getPage());
+		assertEquals(45, (int) field(game.getScreen(), "page"));
 	}
 
 	@Test
