@@ -53,7 +53,7 @@ public class Resources
 	}
 
 	/**
-	 * Disposes every registered resource. The array keeps its entries afterwards.
+	 * Disposes every registered resource and empties the array.
 	 */
 	public static void dispose()
 	{
@@ -61,6 +61,7 @@ public class Resources
 		{
 			d.dispose();
 		}
+		res.clear();
 		Gdx.app.log(FreeTime.TAG, "Dispose all resources.");
 	}
 

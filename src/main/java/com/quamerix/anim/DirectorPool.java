@@ -3,8 +3,8 @@ package com.quamerix.anim;
 import com.badlogic.gdx.utils.Pools;
 
 /**
- * Hands out fragments for the static action factories. Nothing is freed back: a fragment keeps
- * state across start (ShakeFragment's step count), so each call gives a new one.
+ * Hands out fragments for the static action factories. Nothing is freed back, so each call gives a
+ * new one.
  */
 public class DirectorPool {
 	private static final DirectorPool instance = new DirectorPool();

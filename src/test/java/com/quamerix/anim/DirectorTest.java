@@ -70,6 +70,14 @@ public class DirectorTest {
 		assertEquals(100, o.getX(), 0);
 		step(0.25f);
 		assertEquals(100, o.getX(), 0);
+
+		// Started again by a repeat, it shakes again from its first step.
+		GameObject p = new GameObject(100, 50);
+		p.runAction(RepeatForeverFragment.action(ShakeFragment.action(0.5f, 0.25f)));
+		step(0.25f);
+		step(0.25f);
+		step(0.25f);
+		assertEquals(110, p.getX(), 0);
 	}
 
 	@Test

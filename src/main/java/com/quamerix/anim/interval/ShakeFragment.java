@@ -40,6 +40,8 @@ public class ShakeFragment extends IntervalFragment {
 	public void start(GameObject body) {
 		super.start(body);
 		startPosition = body.getCGPosition();
+		count = 0;
+		deltaX = DELTA_X;
 	}
 
 	@Override
