@@ -84,6 +84,27 @@ public class SolutionTest extends GameTest {
 		play(2);
 		waitForTasks();
 		assertSame(Assets.notip, tip().getRegion());
+
+		// The tips ran out on a level whose best was loaded: the next level's win is still submitted.
+		freshConfig();
+		play(2);
+		waitForTasks();
+		waitFor(() -> tip().getRegion() == Assets.tip);
+		run(() -> {
+			for (int i = 0; i < GameConfig.START_TIP_COUNT; i++) {
+				((GameConfig) FreeTime.Config).decCount(2);
+			}
+		});
+		tap(52, 589);
+		waitFor(() -> world().isGameWin());
+		tap(240, 400);
+		tap(52, 589);
+		waitFor(() -> world().isGameWin());
+		waitForTasks();
+		freshConfig();
+		play(3);
+		waitForTasks();
+		waitFor(() -> tip().getRegion() == Assets.tip);
 	}
 
 	@Test

@@ -76,6 +76,10 @@ public class PuzzleWorld {
 		isLock.set(false);
 		touchCount.set(0);
 		isShowTip = false;
+		// Steps kept from another level are dropped, so a win here is judged as having no best.
+		if (!bestSolution.isLoaded()) {
+			bestSolution.clear();
+		}
 		// The tip icon stays lit only when a solution is loaded and tips are allowed for this
 		// level.
 		if (!bestSolution.isLoaded()||!config.canTip(level.getId())) {
