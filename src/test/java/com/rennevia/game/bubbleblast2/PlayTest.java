@@ -48,7 +48,7 @@ public class PlayTest extends GameTest {
 	@Test
 	public void firstAndLastLevelsLoadTheirLayout() {
 		Level first = onRender(() -> new Level(1));
-		assertEquals(1, first.getToucheMax());
+		assertEquals(1, first.getTouchMax());
 		assertEquals(1, first.getNodes().size());
 		GameObject bubble = first.getNodes().get(0);
 		assertEquals(LEFT, bubble.getAnchorX(), 0);
@@ -57,7 +57,7 @@ public class PlayTest extends GameTest {
 
 		Level last = onRender(() -> new Level(Level.LEVEL_MAX));
 		assertEquals(Level.LEVEL_MAX, last.getLevelId());
-		assertEquals(4, last.getToucheMax());
+		assertEquals(4, last.getTouchMax());
 		assertEquals(Bubble.BUBBLE_A_R * 2, last.getNodes().get(0).getWidth(), 0);
 	}
 

@@ -13,7 +13,7 @@ import net.minidev.json.JSONObject;
 public class Level {
 	private int id;
 	private int levelId;
-	private int toucheMax = 0;
+	private int touchMax = 0;
 	private List<Integer> items = new ArrayList<Integer>();
 
 	private List<GameObject> nodes = new ArrayList<GameObject>();
@@ -55,7 +55,7 @@ public class Level {
 		// Values go through toString, so a field written as a number or as a numeric string both
 		// parse.
 		levelId = Integer.valueOf(jObj.get(COLUMN_LEVEL_ID).toString());
-		toucheMax = Integer.valueOf(jObj.get(COLUMN_TOUCH_MAX).toString());
+		touchMax = Integer.valueOf(jObj.get(COLUMN_TOUCH_MAX).toString());
 		productSprites((JSONArray) jObj.get(COLUMN_ITEMS));
 	}
 
@@ -92,8 +92,8 @@ public class Level {
 		return id;
 	}
 
-	public int getToucheMax() {
-		return toucheMax;
+	public int getTouchMax() {
+		return touchMax;
 	}
 
 	public int getLevelId() {
@@ -112,7 +112,7 @@ public class Level {
 		 JSONArray jItems = new JSONArray();
 		 jItems.addAll(items);
 		 jObj.put(COLUMN_ITEMS, jItems);
-		 jObj.put(COLUMN_TOUCH_MAX, toucheMax);
+		 jObj.put(COLUMN_TOUCH_MAX, touchMax);
 		 return jObj.toJSONString();
 	}
 }

@@ -11,7 +11,7 @@ public class LevelSolution {
 	/**
 	 * Separator for the display string: steps 3, 7, 1 become "3-> 7-> 1".
 	 */
-	private static final String SPLITE_TOKEN = "-> ";
+	private static final String SPLIT_TOKEN = "-> ";
 	private int loadLevelId;
 	private String stepString;
 
@@ -32,9 +32,9 @@ public class LevelSolution {
 		this.steps.addAll(steps);
 		StringBuilder sb=new StringBuilder();
 		for (Long step : steps) {
-			sb.append(step+SPLITE_TOKEN);
+			sb.append(step+SPLIT_TOKEN);
 		}
-		stepString=sb.substring(0,sb.length()-SPLITE_TOKEN.length());
+		stepString=sb.substring(0,sb.length()-SPLIT_TOKEN.length());
 	}
 
 	public List<Long> getSteps() {

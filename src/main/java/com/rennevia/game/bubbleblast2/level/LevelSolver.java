@@ -36,11 +36,11 @@ public class LevelSolver {
 					// The info array arrives as a quoted string. Dropping the first quote before
 					// "[" and after "]" turns {"info":"[...]"} into {"info":[...]} so it parses as
 					// an array.
-					String ordinaryJosnResponse = response.replaceFirst(
+					String ordinaryJsonResponse = response.replaceFirst(
 							"\"\\[", "\\[").replaceFirst("\\]\"", "\\]");
 					JSONParser parser = JSONParserPool.getInstance().obtain();
 					JSONObject jObj = (JSONObject) parser
-							.parse(ordinaryJosnResponse);
+							.parse(ordinaryJsonResponse);
 					JSONArray infoJA = (JSONArray) jObj.get("info");
 					jObj = (JSONObject) infoJA.get(0);
 					int levelId = Integer.valueOf(jObj.get("LEVEL_ID_")

@@ -101,11 +101,11 @@ public class PuzzleWorld {
 		if ((!isOver && !isLock.get())) {
 			// Example: touchMax 3, touchCount 3 and one bubble left means loss. An empty board
 			// within the limit means a win.
-			if (touchCount.get() >= level.getToucheMax() && hasBubble()) {
+			if (touchCount.get() >= level.getTouchMax() && hasBubble()) {
 				isOver = true;
 				isGameOver = true;
 				AudioManager.playLose();
-			} else if (touchCount.get() <= level.getToucheMax()
+			} else if (touchCount.get() <= level.getTouchMax()
 					&& !hasBubble()) {
 				isOver = true;
 				isGameWin = true;
@@ -214,11 +214,11 @@ public class PuzzleWorld {
 
 	public int getRemainTouchCount() {
 		// Example: touchMax 5 and 2 taps leaves 3.
-		return level.getToucheMax() - touchCount.get();
+		return level.getTouchMax() - touchCount.get();
 	}
 	
 	public int getMaxTouchCount(){
-		return level.getToucheMax();
+		return level.getTouchMax();
 	}
 
 	public int getScore() {
