@@ -9,13 +9,13 @@ import com.badlogic.gdx.Preferences;
  */
 public abstract class Config
 {
-    public final static String SHARD_PREFS_LEVEL = "max_level";
-    public final static String SHARD_PREFS_SOUND_ON = "sound_on";
-    public final static String SHARD_PREFS_SENSOR_ON = "sensor_on";
+    public final static String SHARED_PREFS_LEVEL = "max_level";
+    public final static String SHARED_PREFS_SOUND_ON = "sound_on";
+    public final static String SHARED_PREFS_SENSOR_ON = "sensor_on";
     /**
      * Game.createEngine replaces this with the game's package name before load runs.
      */
-    public static String SHARD_PREFS = "com.rennevia.game";
+    public static String SHARED_PREFS = "com.rennevia.game";
 
     protected boolean soundOn = true;
     protected boolean sensorOn = false;
@@ -27,7 +27,7 @@ public abstract class Config
 
     public Preferences getSharedPreferences()
     {
-        return Gdx.app.getPreferences(SHARD_PREFS);
+        return Gdx.app.getPreferences(SHARED_PREFS);
     }
 
     public abstract void load();

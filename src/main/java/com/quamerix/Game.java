@@ -89,7 +89,7 @@ public abstract class Game implements ApplicationListener, InputProcessor
 		batcher = new SpriteBatch();
 		orCamera = createCamera();
 		// Must be set before loadConfig so that load reads this game's preferences.
-		Config.SHARD_PREFS = getClass().getPackage().getName();
+		Config.SHARED_PREFS = getClass().getPackage().getName();
 		FreeTime.Config = loadConfig();
 		if(FreeTime.Config !=null){
 			FreeTime.Config.load();

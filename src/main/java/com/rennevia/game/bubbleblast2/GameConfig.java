@@ -7,7 +7,7 @@ import com.quamerix.Config;
  * The game's settings: Config's flags and highest level, plus the tips left.
  */
 public class GameConfig extends Config {
-	public final static String SHARD_PREFS_TIP_COUNT = "tip_count";
+	public final static String SHARED_PREFS_TIP_COUNT = "tip_count";
 	/**
 	 * The tips a new player starts with. Nothing gives more.
 	 */
@@ -18,22 +18,22 @@ public class GameConfig extends Config {
 	@Override
 	public void load() {
 		Preferences sp = getSharedPreferences();
-		soundOn = sp.getBoolean(SHARD_PREFS_SOUND_ON, true);
-		sensorOn = sp.getBoolean(SHARD_PREFS_SENSOR_ON, false);
-		maxLevel = sp.getInteger(SHARD_PREFS_LEVEL, 1);
-		count = sp.getInteger(SHARD_PREFS_TIP_COUNT, START_TIP_COUNT);
+		soundOn = sp.getBoolean(SHARED_PREFS_SOUND_ON, true);
+		sensorOn = sp.getBoolean(SHARED_PREFS_SENSOR_ON, false);
+		maxLevel = sp.getInteger(SHARED_PREFS_LEVEL, 1);
+		count = sp.getInteger(SHARED_PREFS_TIP_COUNT, START_TIP_COUNT);
 	}
 
 	@Override
 	public void updateSoundOn(boolean on) {
 		soundOn = on;
-		put(SHARD_PREFS_SOUND_ON, on);
+		put(SHARED_PREFS_SOUND_ON, on);
 	}
 
 	@Override
 	public void updateSensorOn(boolean on) {
 		sensorOn = on;
-		put(SHARD_PREFS_SENSOR_ON, on);
+		put(SHARED_PREFS_SENSOR_ON, on);
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class GameConfig extends Config {
 	public void updateMaxLevel(int level) {
 		if (level > maxLevel) {
 			maxLevel = level;
-			put(SHARD_PREFS_LEVEL, level);
+			put(SHARED_PREFS_LEVEL, level);
 		}
 	}
 
@@ -54,7 +54,7 @@ public class GameConfig extends Config {
 	public void decCount(int level) {
 		if (count > 0) {
 			count--;
-			put(SHARD_PREFS_TIP_COUNT, count);
+			put(SHARED_PREFS_TIP_COUNT, count);
 		}
 	}
 

@@ -13,7 +13,7 @@ public class ScoreLeader {
 	 */
 	public static final int LEADER_COUNT = 736;
 
-	public static final String SHARD_PREFS_LEADER = "score_leader_";
+	public static final String SHARED_PREFS_LEADER = "score_leader_";
 
 	private static ScoreLeader instance;
 	private List<Integer> scores;
@@ -35,7 +35,7 @@ public class ScoreLeader {
 	public void load() {
 		Preferences sp = FreeTime.Config.getSharedPreferences();
 		for (int index = 0; index < LEADER_COUNT; index++) {
-			scores.add(sp.getInteger(SHARD_PREFS_LEADER + index, 0));
+			scores.add(sp.getInteger(SHARED_PREFS_LEADER + index, 0));
 		}
 	}
 
@@ -49,7 +49,7 @@ public class ScoreLeader {
 		Preferences sp = FreeTime.Config.getSharedPreferences();
 		// Every put rewrites all keys, then flushes.
 		for (int index = 0; index < LEADER_COUNT; index++) {
-			sp.putInteger(SHARD_PREFS_LEADER + index, scores.get(index));
+			sp.putInteger(SHARED_PREFS_LEADER + index, scores.get(index));
 		}
 		sp.flush();
 	}
