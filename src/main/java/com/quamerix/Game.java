@@ -25,7 +25,7 @@ public abstract class Game implements ApplicationListener, InputProcessor
 	/**
 	 * The largest time step a frame may advance, in seconds. The default is 1/60.
 	 */
-	private float fps = 1f / 60f;
+	private float animationInterval = 1f / 60f;
 	SpriteBatch batcher;
 	OrthographicCamera orCamera;
 
@@ -70,7 +70,7 @@ public abstract class Game implements ApplicationListener, InputProcessor
 			batcher.setProjectionMatrix(orCamera.combined);
 			// A slow frame is capped. A 0.1 s stall advances the game by only 1/60 s, so the game
 			// slows down instead of jumping.
-			float dt = Math.min(Gdx.graphics.getDeltaTime(), fps);
+			float dt = Math.min(Gdx.graphics.getDeltaTime(), animationInterval);
 			FTScheduler.getInstance().update(dt);
 			screen.update(dt);
 			Director.getInstance().render(batcher, dt);
@@ -109,7 +109,7 @@ public abstract class Game implements ApplicationListener, InputProcessor
 
 	public void setAnimationInterval(float time)
 	{
-		this.fps = time;
+		this.animationInterval = time;
 	}
 
 	public void setScreen(Screen nextScreen)
@@ -219,9 +219,9 @@ public abstract class Game implements ApplicationListener, InputProcessor
 		return orCamera;
 	}
 	
-	public float getFPS()
+	public float getAnimationInterval()
 	{
-		return fps;
+		return animationInterval;
 	}
 
 }

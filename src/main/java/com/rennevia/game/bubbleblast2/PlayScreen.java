@@ -20,7 +20,7 @@ public class PlayScreen extends Screen {
 	private GameObject pauseObject;
 	private GameObject replay;
 	private GameObject home;
-	private GameObject replay2;
+	private GameObject pauseReplay;
 	private GameObject mute;
 	private GameObject play;
 	
@@ -41,7 +41,7 @@ public class PlayScreen extends Screen {
 		pauseObject = new GameObject(449, 50, Assets.pause);
 		replay = new GameObject(240, 380, Assets.replay);
 		home = new GameObject(210, 480, Assets.home);
-		replay2 = new GameObject(270, 400, Assets.replay);
+		pauseReplay = new GameObject(270, 400, Assets.replay);
 		mute = new GameObject(210, 320, FreeTime.Config.isSoundOn() ? Assets.muteOn : Assets.muteOff);
 		play = new GameObject(270, 240, Assets.play);
 		
@@ -100,7 +100,7 @@ public class PlayScreen extends Screen {
 			batcher.draw(Assets.resume, 240 - Assets.resume.getRegionWidth() / 2, 600 - Assets.resume.getRegionHeight() / 2);
 			
 			home.drawNoLimit(batcher);
-			replay2.drawNoLimit(batcher);
+			pauseReplay.drawNoLimit(batcher);
 			mute.drawNoLimit(batcher);
 			play.drawNoLimit(batcher);
 			break;
@@ -167,7 +167,7 @@ public class PlayScreen extends Screen {
 			if (home.isTouch(x, y)) {
 				game.setScreen(new MainMenuScreen(game));
 			}
-			if (replay2.isTouch(x, y)) {
+			if (pauseReplay.isTouch(x, y)) {
 				replay();
 			}
 			if (mute.isTouch(x, y)) {

@@ -72,11 +72,11 @@ public class SplashScreen extends Screen {
 		float duration = 1.0f;
 		loading.runAction(SequenceFragment.actions(
 				MoveToFragment.action(duration, CGPoint.make(loading.getAnchorX(), -loading.getHeight())),
-				CallBackFragment.action(beeRecycleCallBack)
+				CallBackFragment.action(enterGameCallBack)
 		));
 	}
 
-	private FuncCallBack beeRecycleCallBack = new FuncCallBack() {
+	private FuncCallBack enterGameCallBack = new FuncCallBack() {
 		@Override
 		public void act(GameObject target) {
 			enterGame();
