@@ -13,7 +13,6 @@ public class SpriteFactory {
 	 * Returns a new object on each call. Nothing here adds it to a layer.
 	 */
 	public static GameObject productFoam(float centerX, float centerY) {
-		GameObject foam = new GameObject(centerX, centerY, Assets.bubbleFoam);
-		return foam;
+		return new GameObject(centerX, centerY, Assets.bubbleFoam);
 	}
 }

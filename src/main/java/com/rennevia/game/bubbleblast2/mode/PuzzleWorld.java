@@ -98,7 +98,7 @@ public class PuzzleWorld {
 			isLock.set(false);
 		}
 		// isOver makes the win or loss fire only once per play.
-		if ((!isOver && !isLock.get())) {
+		if (!isOver && !isLock.get()) {
 			// Example: touchMax 3, touchCount 3 and one bubble left means loss. An empty board
 			// within the limit means a win.
 			if (touchCount.get() >= level.getTouchMax() && hasBubble()) {
@@ -177,7 +177,7 @@ public class PuzzleWorld {
 
 	private void loadSolution() {
 		if(!bestSolution.isLoaded()&&config.canTip(level.getId()))
-			LevelSolver.getSolution(bestSolution, PuzzleWorld.this);
+			LevelSolver.getSolution(bestSolution, this);
 	}
 
 	private void showTip() {

@@ -24,8 +24,8 @@ public class PuzzleWorldRenderer {
 			for (GameObject obj : world.bubbleLayer.getNodes()) {
 				bubble = (Bubble) obj;
 				Assets.font.draw(batcher, Integer.toString(bubble.getIndex()),
-						(float) bubble.getAnchorX(),
-						(float) bubble.getAnchorY());
+						bubble.getAnchorX(),
+						bubble.getAnchorY());
 			}
 			Assets.greenFont.draw(batcher, world.bestSolution.getStepString(),
 					80, 60);
