@@ -11,7 +11,7 @@ public class ScoreLeader {
 	/**
 	 * Keys run from prefix plus 0 to prefix plus 735.
 	 */
-	public static final int LEADER_COUNT = 736;
+	public static final int LEADER_COUNT = Level.LEVEL_MAX;
 
 	public static final String SHARED_PREFS_LEADER = "score_leader_";
 

@@ -16,8 +16,6 @@ import net.minidev.json.parser.JSONParser;
 
 public class LevelSolver {
 
-	private static final String SIGN = "#o#";
-
 	public static void getSolution(final LevelSolution solution,
 			final PuzzleWorld world) {
 		// Cleared at once so isLoaded stays false until the background fetch fills it in.
@@ -75,7 +73,7 @@ public class LevelSolver {
 		String level = solution.getLevel().toJSON();
 		String steps = solution.toJSON();
 		// Payload is the level JSON, then SIGN, then the steps JSON array.
-		final String content = level + SIGN + steps;
+		final String content = level + Constant.SIGN + steps;
 		System.out.println("submit:" + content);
 		Runnable task = new Runnable() {
 			@Override
